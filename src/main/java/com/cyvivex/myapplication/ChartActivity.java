@@ -86,10 +86,10 @@ public class ChartActivity extends BaseActivity {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // A value v is labelled with datas.get((int) v).getDate(). Values at or past the
-                // list size get an empty label.
-                if (value < datas.size()){
-                    return (datas.get(((int) value)).getDate());
+                // Row i is drawn at x = i + 1, so a value v is labelled with
+                // datas.get((int) v - 1).getDate(). Values outside 1..size get an empty label.
+                if (value >= 1 && value <= datas.size()){
+                    return (datas.get(((int) value) - 1).getDate());
                 }else {
                     return "";
                 }

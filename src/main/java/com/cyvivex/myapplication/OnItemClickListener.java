@@ -1,0 +1,5 @@
+package com.cyvivex.myapplication;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,102 @@
+package com.cyvivex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.cyvivex.myapplication.utlis.LiveDataBus;
+import com.cyvivex.myapplication.utlis.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeTest extends AppTestBase {
+
+    @Test
+    public void launcherSeedsQuestionsAndTodayRowsThenShowsTheRate() throws Exception {
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() - 24 * 3600 * 1000L);
+        row(0, yesterday, 70, 0, "昨天");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.cyvivex.myapplication");
+        assertEquals(Main2Activity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<Main2Activity> controller = Robolectric.buildActivity(Main2Activity.class, launch).setup();
+
+        for (int type = 0; type < 3; type++) {
+            assertEquals(3, db().questionDao().getByType(type).size());
+            assertNotNull(db().mainBeanDao().getByTypeAndDate(type, TODAY));
+        }
+        Main2Activity activity = controller.pause().resume().get();
+        assertEquals(TODAY, ((TextView) activity.findViewById(R.id.main_item_date)).getText().toString());
+        assertEquals("今天工作怎么样", ((TextView) activity.findViewById(R.id.main_item_message)).getText().toString());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.main_item_core)).getText().toString());
+        assertEquals("三省坚持率：50%", ((TextView) activity.findViewById(R.id.main_item_rate)).getText().toString());
+        assertEquals(50, ((ProgressBar) activity.findViewById(R.id.main_item_progress)).getProgress());
+
+        activity.findViewById(R.id.main_item_bg2).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("type", -1));
+        assertEquals(1, SpUtils.getInstance(activity).getInt("type"));
+    }
+
+    @Test
+    public void drawerOpensTheContactAndAboutScreens() {
+        Main2Activity activity = start(Main2Activity.class, null);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer);
+        activity.findViewById(R.id.back).performClick();
+        idle();
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+
+        android.support.design.widget.NavigationView nav = activity.findViewById(R.id.main_nav);
+        nav.getMenu().performIdentifierAction(R.id.callus, 0);
+        idle();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        CallUsActivity callUs = next(activity, CallUsActivity.class);
+        assertEquals("联系我们", ((TextView) callUs.findViewById(R.id.title)).getText().toString());
+        callUs.findViewById(R.id.back).performClick();
+        assertTrue(callUs.isFinishing());
+
+        AboutUsActivity aboutUs = start(AboutUsActivity.class, null);
+        assertEquals("关于我们", ((TextView) aboutUs.findViewById(R.id.title)).getText().toString());
+        aboutUs.findViewById(R.id.back).performClick();
+        assertTrue(aboutUs.isFinishing());
+    }
+
+    @Test
+    public void listHomeShowsOneEntryPerTypeAndTakesTheBusColour() {
+        row(0, TODAY, 10, 0, "工作");
+        row(1, TODAY, 20, 0, "健身");
+        row(2, TODAY, 30, 0, "同事");
+        MainActivity activity = start(MainActivity.class, null);
+        RecyclerView recycler = activity.findViewById(R.id.main_recycle);
+        assertEquals(3, recycler.getAdapter().getItemCount());
+        String[] messages = {"工作", "健身", "同事"};
+        for (int i = 0; i < 3; i++) {
+            TextView message = recycler.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.main_item_message);
+            assertEquals(messages[i], message.getText().toString());
+        }
+
+        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("type", -1));
+
+        LiveDataBus.get().with("color1", Integer.class).setValue(Color.GREEN);
+        idle();
+        for (int i = 0; i < 3; i++) {
+            CardView card = (CardView) recycler.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(Color.GREEN, card.getCardBackgroundColor().getDefaultColor());
+        }
+    }
+}
