@@ -2,6 +2,8 @@ package com.cyvivex.myapplication;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +17,11 @@ import com.cyvivex.myapplication.utlis.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +30,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestBase {
+
+    /** Runs the drawer's slide, which Android drives from drawing frames. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+    }
 
     @Test
     public void launcherSeedsQuestionsAndTodayRowsThenShowsTheRate() throws Exception {
@@ -57,12 +69,12 @@ public class HomeTest extends AppTestBase {
         Main2Activity activity = start(Main2Activity.class, null);
         DrawerLayout drawer = activity.findViewById(R.id.drawer);
         activity.findViewById(R.id.back).performClick();
-        idle();
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
 
-        android.support.design.widget.NavigationView nav = activity.findViewById(R.id.main_nav);
+        NavigationView nav = activity.findViewById(R.id.main_nav);
         nav.getMenu().performIdentifierAction(R.id.callus, 0);
-        idle();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         CallUsActivity callUs = next(activity, CallUsActivity.class);
         assertEquals("联系我们", ((TextView) callUs.findViewById(R.id.title)).getText().toString());
@@ -76,6 +88,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void listHomeShowsOneEntryPerTypeAndTakesTheBusColour() {
         row(0, TODAY, 10, 0, "工作");
         row(1, TODAY, 20, 0, "健身");
