@@ -51,6 +51,7 @@ public class HomeTest extends AppTestBase {
         for (int type = 0; type < 3; type++) {
             assertEquals(3, db().questionDao().getByType(type).size());
             assertNotNull(db().mainBeanDao().getByTypeAndDate(type, TODAY));
+            assertEquals(type == 0 ? 2 : 1, db().mainBeanDao().getByType(type).size());
         }
         Main2Activity activity = controller.pause().resume().get();
         assertEquals(TODAY, ((TextView) activity.findViewById(R.id.main_item_date)).getText().toString());
