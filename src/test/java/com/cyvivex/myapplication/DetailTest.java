@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.cyvivex.myapplication.utlis.SpUtils;
 import com.github.mikephil.charting.charts.BarChart;
@@ -40,10 +39,6 @@ public class DetailTest extends AppTestBase {
         ((ViewPager) activity.findViewById(R.id.detail_pager)).setCurrentItem(page);
         idle();
         clickText(activity.findViewById(R.id.detail_pager), label);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -54,10 +54,10 @@ public class HomeTest extends AppTestBase {
             assertEquals(type == 0 ? 2 : 1, db().mainBeanDao().getByType(type).size());
         }
         Main2Activity activity = controller.pause().resume().get();
-        assertEquals(TODAY, ((TextView) activity.findViewById(R.id.main_item_date)).getText().toString());
-        assertEquals("今天工作怎么样", ((TextView) activity.findViewById(R.id.main_item_message)).getText().toString());
-        assertEquals("0", ((TextView) activity.findViewById(R.id.main_item_core)).getText().toString());
-        assertEquals("三省坚持率：50%", ((TextView) activity.findViewById(R.id.main_item_rate)).getText().toString());
+        assertEquals(TODAY, text(activity, R.id.main_item_date));
+        assertEquals("今天工作怎么样", text(activity, R.id.main_item_message));
+        assertEquals("0", text(activity, R.id.main_item_core));
+        assertEquals("三省坚持率：50%", text(activity, R.id.main_item_rate));
         assertEquals(50, ((ProgressBar) activity.findViewById(R.id.main_item_progress)).getProgress());
 
         activity.findViewById(R.id.main_item_bg2).performClick();
@@ -78,12 +78,12 @@ public class HomeTest extends AppTestBase {
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         CallUsActivity callUs = next(activity, CallUsActivity.class);
-        assertEquals("联系我们", ((TextView) callUs.findViewById(R.id.title)).getText().toString());
+        assertEquals("联系我们", text(callUs, R.id.title));
         callUs.findViewById(R.id.back).performClick();
         assertTrue(callUs.isFinishing());
 
         AboutUsActivity aboutUs = start(AboutUsActivity.class, null);
-        assertEquals("关于我们", ((TextView) aboutUs.findViewById(R.id.title)).getText().toString());
+        assertEquals("关于我们", text(aboutUs, R.id.title));
         aboutUs.findViewById(R.id.back).performClick();
         assertTrue(aboutUs.isFinishing());
     }

@@ -3,7 +3,6 @@ package com.cyvivex.myapplication;
 import android.app.Activity;
 import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,9 +30,5 @@ public class Launch extends AppTestBase {
             System.out.println("  " + text(activity, card[0]) + " | " + text(activity, card[1])
                     + " | " + text(activity, card[2]) + " | " + text(activity, card[3]));
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

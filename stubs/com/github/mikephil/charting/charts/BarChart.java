@@ -116,7 +116,8 @@ public class BarChart extends View {
             return;
         }
         float halfWidth = data.getBarWidth() / 2;
-        for (IBarDataSet set : data.getDataSets()) {
+        for (int d = 0; d < data.getDataSetCount(); d++) {
+            IBarDataSet set = data.getDataSetByIndex(d);
             for (int i = 0; i < set.getValues().size(); i++) {
                 BarEntry entry = set.getValues().get(i);
                 paint.setColor(set.getColor(i));

@@ -22,10 +22,6 @@ public class BarData {
         return dataSets.get(index);
     }
 
-    public List<IBarDataSet> getDataSets() {
-        return dataSets;
-    }
-
     // Values are read when drawn, so there is nothing to recompute.
     public void notifyDataChanged() {
     }
