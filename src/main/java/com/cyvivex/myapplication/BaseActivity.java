@@ -82,11 +82,12 @@ public class BaseActivity extends AppCompatActivity {
             }
             return super.dispatchTouchEvent(ev);
         }
-        // The window sees other events first; super runs only when no view consumed them.
+        // The window sees other events first; the activity's onTouchEvent runs only when no view
+        // consumed them.
         if (getWindow().superDispatchTouchEvent(ev)) {
             return true;
         }
-        return super.dispatchTouchEvent(ev);
+        return onTouchEvent(ev);
     }
     /**
      * 判断两次点击的间隔，如果小于500，则认为是多次无效点击

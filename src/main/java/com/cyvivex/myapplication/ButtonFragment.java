@@ -67,9 +67,9 @@ public class ButtonFragment extends Fragment {
                     SimpleDateFormat formatter =new SimpleDateFormat("yyyy-MM-dd");
                     String formatDate = formatter.format(date);
                     MainBean mainBean = MyRoomDataBase.getInstance(getActivity()).mainBeanDao().getByTypeAndDate(type, formatDate);
-                    // A nonzero score means today was already rated. A score of 0 counts as not
-                    // yet rated.
-                    if (mainBean.getCore() != 0){
+                    // A nonzero score means today was already rated. A score of 0, or no row for
+                    // today, counts as not yet rated.
+                    if (mainBean != null && mainBean.getCore() != 0){
                         Toast.makeText(getActivity(), "今天已评价", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -88,7 +88,7 @@ public class ButtonFragment extends Fragment {
                     SimpleDateFormat formatter =new SimpleDateFormat("yyyy-MM-dd");
                     String formatDate = formatter.format(date);
                     MainBean mainBean = MyRoomDataBase.getInstance(getActivity()).mainBeanDao().getByTypeAndDate(type, formatDate);
-                    if (mainBean.getCore() != 0){
+                    if (mainBean != null && mainBean.getCore() != 0){
                         Toast.makeText(getActivity(), "今天已评价", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -49,21 +49,39 @@ public class CommentActivity extends BaseActivity {
                     Toast.makeText(CommentActivity.this, "分数和评价不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Only the upper bound is checked, so negative scores pass. Non-numeric or
-                // out-of-int-range text makes Integer.valueOf throw.
-                if (Integer.valueOf(core).intValue() > 100){
+                // Text that is no int (digits past the int range, say) or a negative score is
+                // refused like one over 100.
+                int score;
+                try {
+                    score = Integer.parseInt(core);
+                } catch (NumberFormatException e) {
+                    score = -1;
+                }
+                if (score < 0){
+                    Toast.makeText(CommentActivity.this, "分数须为0到100的整数", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (score > 100){
                     Toast.makeText(CommentActivity.this, "分数不能大于100", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                // This updates today's existing row instead of inserting one, so a row for this
-                // type and date must already exist.
-                mainBean.setCore(Integer.valueOf(core));
+                // Today's row is updated; when there is none yet (the day turned since the home
+                // screen made it), one is inserted.
+                boolean isNew = mainBean == null;
+                if (isNew){
+                    mainBean = new MainBean();
+                }
+                mainBean.setCore(score);
                 Log.e("==", "onClick: "+formatDate);
                 mainBean.setDate(formatDate);
                 mainBean.setType(type);
                 // Room matches the row to update by its primary key.
-                mainBeanDao.updateItem(mainBean);
+                if (isNew){
+                    mainBeanDao.insertItem(mainBean);
+                }else {
+                    mainBeanDao.updateItem(mainBean);
+                }
                 finish();
 
             }

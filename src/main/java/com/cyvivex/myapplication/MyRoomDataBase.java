@@ -10,7 +10,7 @@ import com.cyvivex.myapplication.bean.SystemQuestion;
 
 @Database(entities = {MainBean.class, SystemQuestion.class}, version = 1,exportSchema = false)
 public abstract class MyRoomDataBase extends RoomDatabase{
-    private static MyRoomDataBase mInstance;
+    private static volatile MyRoomDataBase mInstance;
 
     public abstract MainBeanDao mainBeanDao();
 
@@ -31,8 +31,11 @@ public abstract class MyRoomDataBase extends RoomDatabase{
         return mInstance;
     }
 
-    // Only drops the reference. The next getInstance call builds a new instance.
+    // Closes the database and drops the reference. The next getInstance call builds a new instance.
     public static void onDestroy(){
+        if (mInstance != null){
+            mInstance.close();
+        }
         mInstance = null;
     }
 }

@@ -58,9 +58,20 @@ public class SystemCommentActivity extends BaseActivity {
                 MainBeanDao mainBeanDao = MyRoomDataBase.getInstance(SystemCommentActivity.this).mainBeanDao();
                 String formatDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
                 MainBean mainBean = mainBeanDao.getByTypeAndDate(type, formatDate);
+                // As in CommentActivity, a missing row for today is inserted.
+                boolean isNew = mainBean == null;
+                if (isNew) {
+                    mainBean = new MainBean();
+                    mainBean.setDate(formatDate);
+                    mainBean.setType(type);
+                }
                 // Rounded down, so two of three gives 66.
                 mainBean.setCore(yes * 100 / boxes.size());
-                mainBeanDao.updateItem(mainBean);
+                if (isNew) {
+                    mainBeanDao.insertItem(mainBean);
+                } else {
+                    mainBeanDao.updateItem(mainBean);
+                }
                 finish();
             }
         });

@@ -29,7 +29,6 @@ public abstract class AppTestBase {
 
     @After
     public void resetSingletons() throws Exception {
-        MyRoomDataBase.getInstance(RuntimeEnvironment.getApplication()).close();
         MyRoomDataBase.onDestroy();
         Field bus = LiveDataBus.class.getDeclaredField("bus");
         bus.setAccessible(true);

@@ -107,6 +107,11 @@ public class DetailTest extends AppTestBase {
         words.setText("不错");
         comment.findViewById(R.id.comment_commit).performClick();
         assertEquals("分数不能大于100", ShadowToast.getTextOfLatestToast());
+        for (String bad : new String[]{"99999999999", "-5"}) {
+            score.setText(bad);
+            comment.findViewById(R.id.comment_commit).performClick();
+            assertEquals("分数须为0到100的整数", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals(0, db().mainBeanDao().getByTypeAndDate(1, TODAY).getCore());
         assertFalse(comment.isFinishing());
 
@@ -118,6 +123,18 @@ public class DetailTest extends AppTestBase {
         clickText(activity.findViewById(R.id.detail_pager), "前往个人评价");
         assertEquals("今天已评价", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void personalCommentAddsTodaysRowWhenThereIsNone() {
+        DetailActivity activity = detail(0);
+        clickPage(activity, 1, "前往个人评价");
+        CommentActivity comment = next(activity, CommentActivity.class);
+        ((EditText) comment.findViewById(R.id.comment_et1)).setText("70");
+        ((EditText) comment.findViewById(R.id.comment_et2)).setText("好");
+        comment.findViewById(R.id.comment_commit).performClick();
+        assertEquals(70, db().mainBeanDao().getByTypeAndDate(0, TODAY).getCore());
+        assertTrue(comment.isFinishing());
     }
 
     @Test
