@@ -20,8 +20,8 @@ public class AddQuestionActivity extends BaseActivity {
         setContentView(R.layout.activity_add_question);
         initToolbar("返", "添加系统评价", null, null, null);
 
-        editText = (EditText) findViewById(R.id.add_item_et);
-        btn = (Button) findViewById(R.id.add_item_btn);
+        editText = findViewById(R.id.add_item_et);
+        btn = findViewById(R.id.add_item_btn);
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,12 +31,12 @@ public class BaseActivity extends AppCompatActivity {
      * right. A null rightText hides the right view. A null BackListner makes back call finish().
      */
     public void initToolbar(String LeftText, String CenterText, String rightText, View.OnClickListener BackListner, View.OnClickListener rightLinstener){
-        toolbar = (RelativeLayout) findViewById(R.id.toolbar);
-        TextView left = (TextView) toolbar.findViewById(R.id.back);
+        toolbar = findViewById(R.id.toolbar);
+        TextView left = toolbar.findViewById(R.id.back);
         left.setText(LeftText);
-        TextView center = (TextView) toolbar.findViewById(R.id.title);
+        TextView center = toolbar.findViewById(R.id.title);
         center.setText(CenterText);
-        TextView right = (TextView) toolbar.findViewById(R.id.right);
+        TextView right = toolbar.findViewById(R.id.right);
         if (rightText == null){
             right.setVisibility(View.GONE);
         }else {

@@ -45,7 +45,7 @@ public class ButtonFragment extends Fragment {
     }
 
     private void initView(View view) {
-        btn = (Button) view.findViewById(R.id.pager_button);
+        btn = view.findViewById(R.id.pager_button);
         if (index == 1){
             btn.setText("前往数据之美");
             btn.setOnClickListener(new View.OnClickListener() {

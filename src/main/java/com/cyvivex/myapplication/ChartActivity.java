@@ -56,7 +56,7 @@ public class ChartActivity extends BaseActivity {
     }
 
     private void initView() {
-       barChart = (BarChart) findViewById(R.id.barchat);
+       barChart = findViewById(R.id.barchat);
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
@@ -114,10 +114,10 @@ public class ChartActivity extends BaseActivity {
         // An existing data set is reused by replacing its entries and notifying both data and
         // chart. Otherwise a new set is built.
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+                barChart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.setValues(list);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
 
         } else {

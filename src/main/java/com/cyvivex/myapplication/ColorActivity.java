@@ -10,7 +10,6 @@ import com.cyvivex.myapplication.adapter.ColorAdapter;
 import com.cyvivex.myapplication.utlis.SpUtils;
 import com.cyvivex.myapplication.view.GridItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +31,7 @@ public class ColorActivity extends BaseActivity {
 
     private void initView() {
         type = SpUtils.getInstance(this).getInt("type");
-        recyclerView = (RecyclerView) findViewById(R.id.color_recycle);
+        recyclerView = findViewById(R.id.color_recycle);
         final List<Integer> list = new ArrayList<>();
         list.add(Color.BLUE);
         list.add(Color.RED);
@@ -48,7 +47,7 @@ public class ColorActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // The boxed Integer color is sent as a Serializable extra under "color" with
                 // RESULT_OK.
-                intent.putExtra("color" , (Serializable) list.get(position));
+                intent.putExtra("color" , list.get(position));
                 // The key is "color" + (type + 1), so type 0 writes color1. DetailActivity reads
                 // the same key.
                 SpUtils.getInstance(ColorActivity.this).saveInt("color"+(type+1),list.get(position));

@@ -28,9 +28,9 @@ public class CommentActivity extends BaseActivity {
     }
 
     private void initView() {
-        et1 = (EditText) findViewById(R.id.comment_et1);
-        et2 = (EditText) findViewById(R.id.comment_et2);
-        btn = (Button) findViewById(R.id.comment_commit);
+        et1 = findViewById(R.id.comment_et1);
+        et2 = findViewById(R.id.comment_et2);
+        btn = findViewById(R.id.comment_commit);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -57,12 +57,12 @@ public class DetailActivity extends BaseActivity {
      */
     @Override
     public void initToolbar(String LeftText, String CenterText, String rightText, View.OnClickListener BackListner, View.OnClickListener rightLinstener) {
-        TextView left = (TextView) findViewById(R.id.back);
+        TextView left = findViewById(R.id.back);
         left.setText(LeftText);
-        TextView center = (TextView) findViewById(R.id.title);
+        TextView center = findViewById(R.id.title);
         center.setText(CenterText);
         center.setTextColor(Color.WHITE);
-        TextView right = (TextView) findViewById(R.id.right);
+        TextView right = findViewById(R.id.right);
         right.setText(rightText);
         right.setOnClickListener(rightLinstener);
         left.setOnClickListener(new View.OnClickListener() {
@@ -86,17 +86,17 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        pager = (ViewPager) findViewById(R.id.detail_pager);
+        pager = findViewById(R.id.detail_pager);
         type = getIntent().getIntExtra("type", 0);
-        indicator = (LinearLayout) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         // The indicator must have at least three children. The first starts selected to match page
         // 0.
         indicator.getChildAt(0).setSelected(true);
 
-        tv_core = (TextView) findViewById(R.id.detail_core);
-        tv_rate = (TextView) findViewById(R.id.detail_rate);
-        tv_question = (TextView) findViewById(R.id.detail_question);
-        progressBar = (ProgressBar) findViewById(R.id.detail_progress);
+        tv_core = findViewById(R.id.detail_core);
+        tv_rate = findViewById(R.id.detail_rate);
+        tv_question = findViewById(R.id.detail_question);
+        progressBar = findViewById(R.id.detail_progress);
         content = findViewById(R.id.content);
         // A saved value of 0 falls back to the type's default: 0 is red, 1 blue, 2 orange.
         int color = SpUtils.getInstance(this).getInt("color" + (type+1));

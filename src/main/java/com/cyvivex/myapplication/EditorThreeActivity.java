@@ -81,9 +81,8 @@ public class EditorThreeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; any other result, such as a cancel, leaves the color
-        // unchanged.
-        if (requestCode == 100 && resultCode == -1){
+        // Only an OK result sets the color; a cancel leaves it unchanged.
+        if (requestCode == 100 && resultCode == RESULT_OK){
             int color = data.getIntExtra("color",Color.RED);
             Log.e("===", "onActivityResult: "+color );
             setColorViewBg(color);

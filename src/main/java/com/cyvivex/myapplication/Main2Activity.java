@@ -59,7 +59,7 @@ public class Main2Activity extends BaseActivity {
         }, null);
         initView();
         // Runs on every creation; the stored flag decides whether anything is inserted.
-        insetData();
+        insertData();
     }
 
     private void initView() {
@@ -283,7 +283,7 @@ public class Main2Activity extends BaseActivity {
     }
 
     //创建数据库数据
-    private void insetData() {
+    private void insertData() {
         // Seeds three default questions for each of types 0, 1 and 2 when the flag is set.
         List<SystemQuestion> list = new ArrayList<>();
         boolean first = SpUtils.getInstance(this).getBool("isFirst");

@@ -34,8 +34,8 @@ public class SystemCommentActivity extends BaseActivity {
 
     private void initView() {
         final int type = getIntent().getIntExtra("type", 0);
-        lin_questions = (LinearLayout) findViewById(R.id.system_comment_list);
-        btn = (Button) findViewById(R.id.system_comment_commit);
+        lin_questions = findViewById(R.id.system_comment_list);
+        btn = findViewById(R.id.system_comment_commit);
         for (SystemQuestion question : MyRoomDataBase.getInstance(this).questionDao().getByType(type)) {
             CheckBox box = new CheckBox(this);
             box.setText(question.getQuestion());
